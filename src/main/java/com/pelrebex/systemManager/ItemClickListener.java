@@ -1,0 +1,27 @@
+package com.pelrebex.systemManager;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+final class ItemClickListener implements View.OnClickListener {
+	private TaskListAdapter adapter;
+	private final RunningApp info;
+
+	ItemClickListener(TaskListAdapter adapter,
+			RunningApp info) {
+		this.adapter = adapter;
+		this.info = info;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		TaskActivity activity = this.adapter.activity;
+		RunningApp _info = this.info;
+		(new AlertDialog.Builder(activity))
+				.setTitle(2131165188)
+				.setItems(
+						2131034112,
+						new KillDialogClickListener(activity, _info))
+				.create().show();
+	}
+}

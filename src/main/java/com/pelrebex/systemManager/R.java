@@ -1,0 +1,4 @@
+package com.pelrebex.systemManager;
+
+public final class R {
+}

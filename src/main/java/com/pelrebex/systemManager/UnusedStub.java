@@ -1,0 +1,7 @@
+package com.pelrebex.systemManager;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public final class UnusedStub {
+}
