@@ -16,8 +16,10 @@ final class AdapterCheckedListener implements
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
-		// Adds the app when the box is checked; unchecking leaves checkedItems unchanged.
+		// Adds the app when the box is checked; unchecking takes it out of checkedItems.
 		if (isChecked)
 			this.adapter.checkedItems.add(info);
+		else
+			this.adapter.checkedItems.remove(info);
 	}
 }

@@ -16,8 +16,10 @@ final class AppCheckedListener implements
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
-		// Adds the record when the box is checked; unchecking leaves selectedItems unchanged.
+		// Adds the record when the box is checked; unchecking takes it out of selectedItems.
 		if (isChecked)
 			this.adapter.selectedItems.add(info);
+		else
+			this.adapter.selectedItems.remove(info);
 	}
 }

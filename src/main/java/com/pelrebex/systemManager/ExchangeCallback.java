@@ -2,7 +2,7 @@ package com.pelrebex.systemManager;
 
 import android.util.Log;
 
-final class ExchangeCallback implements com.solsalio.b.b {
+final class ExchangeCallback implements com.solsalio.data.DataListener {
         private TaskFilterActivity activity;
 
         ExchangeCallback(TaskFilterActivity activity) {
@@ -10,14 +10,13 @@ final class ExchangeCallback implements com.solsalio.b.b {
         }
         
         @Override
-        public final void a(int flag) {
+        public final void onDataLoaded(int flag) {
           // Zero only logs. Any other value adds a view to bottomLayout with view id 4.
           if (flag == 0) {
                   Log.i("exchange", "failed to get request data");
           } else {
-            com.solsalio.View.a_2 adGlobal = new com.solsalio.View.a_2();
             int viewId = 4;
-            adGlobal.a(activity, activity.bottomLayout, viewId);
+            new com.solsalio.View.BannerController(activity, activity.bottomLayout, viewId);
           }
         }
   }

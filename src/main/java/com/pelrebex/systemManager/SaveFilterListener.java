@@ -18,7 +18,7 @@ final class SaveFilterListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
                 if (activity.adapter != null) {
-                        ArrayList adapterCheckedItems = activity.adapter.getCheckedItems();
+                        ArrayList adapterCheckedItems = activity.adapter.getSelectedItems();
                         FilterDatabase fDb = new FilterDatabase(activity);
                         fDb.openWritable();
                         // Removes the checked records by package name. loadApps below runs even

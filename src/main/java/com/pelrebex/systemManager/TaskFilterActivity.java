@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.analytics.agent.ActivityLifecycleHelper;
-import com.solsalio.manager.ExchangeManager;
+import com.solsalio.data.ExchangeManager;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class TaskFilterActivity extends Activity {
 		// loadApps runs here and again in onResume, so a fresh start reads the database twice.
 		loadApps();
 		
-		new ExchangeManager().attach(this, new ExchangeCallback(this));
+		new ExchangeManager().requestData(this, new ExchangeCallback(this));
 	}
 
 	@Override

@@ -17,11 +17,11 @@ final class UpdateHandler extends Handler {
         @Override
         public final void handleMessage(Message msg) {
                 switch (msg.what) {
-                // Message 0 carries the total in arg1 and the process count in obj, each appended
+                // Message 0 carries the process count in arg1 and free memory in obj, each appended
                 // to its label string. Other codes are ignored.
                 case 0:
-                        activity.totalText.setText(activity.getString(R.string.lfmem_text) + msg.arg1);
-                        activity.countText.setText(activity.getString(R.string.proc_count) + msg.obj);
+                        activity.totalText.setText(activity.getString(R.string.lfmem_text) + msg.obj);
+                        activity.countText.setText(activity.getString(R.string.proc_count) + msg.arg1);
                         break;
                 }
         }

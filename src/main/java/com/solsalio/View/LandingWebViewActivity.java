@@ -2,6 +2,7 @@ package com.solsalio.View;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.solsalio.View.resource.DrawableResource;
 import com.solsalio.View.resource.IdResource;
 import com.solsalio.common.ExchangeConfig;
 import com.solsalio.common.ResourceUtil;
+import com.solsalio.model.ExchangeItem;
 
 /**
  * Full-screen page that shows a loading splash over a WebView opened on the "url" extra. When that
@@ -27,6 +29,20 @@ public class LandingWebViewActivity extends Activity
     private Context    context       = this;//上下文
 
     private Animation          loadAnimation;
+
+    /**
+     * Opens an exchange item: this page on the item's url.
+     */
+    static void open(Context context, ExchangeItem item)
+    {
+        Intent intent = new Intent(context, LandingWebViewActivity.class);
+        intent.putExtra("url", item.url);
+        if (!(context instanceof Activity))
+        {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
     /**
      * 移除闪屏

@@ -73,7 +73,7 @@ public class ListCurtainActivity extends Activity
     {
         // Drops the static reference so the manager is not held after this screen goes away.
         listData = null;
-        super.onPause();
+        super.onDestroy();
     }
 
     public void onPause()

@@ -73,6 +73,6 @@ public class PearlCurtainActivity extends Activity
         // Clears the static hand-off so the next launch starts from a new manager unless the
         // opener supplies one.
         pageData = null;
-        super.onPause();
+        super.onDestroy();
     }
 }

@@ -1,4 +1,0 @@
-package com.pelrebex.systemManager;
-
-public final class R {
-}
