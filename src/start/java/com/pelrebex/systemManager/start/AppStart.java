@@ -5,8 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -64,12 +65,7 @@ public class AppStart {
                         && (tag.equals("TaskApps") || tab.findViewById(4) != null));
                 print(tab, R.id.total_text);
                 print(tab, R.id.count_text);
-                ListAdapter adapter = list.getAdapter();
-                for (int i = 0; i < adapter.getCount(); i++) {
-                    View row = adapter.getView(i, null, list);
-                    System.out.println("  " + text(row, R.id.item_name, "TextView_name") + " | " + text(row, R.id.item_size, "TextView_size")
-                            + " | " + text(row, R.id.item_type, "TextView_type"));
-                }
+                printRows(list);
                 View banner = tab.findViewById(4);
                 if (banner != null) {
                     System.out.println("  banner: " + ((TextView) banner).getText());
@@ -79,6 +75,14 @@ public class AppStart {
                 System.out.println("  screen saved: " + png);
                 if (banner != null) {
                     exchange(tab, banner);
+                } else {
+                    // a user checks the last row and adds it to the filter list
+                    View last = list.getChildAt(list.getChildCount() - 1);
+                    ((CheckBox) last.findViewById(last.getResources().getIdentifier("CheckBox", "id", tab.getPackageName()))).setChecked(true);
+                    tab.findViewById(R.id.add_to_filter).performClick();
+                    Device.waitFor(() -> list.getAdapter().getCount() == 2);
+                    System.out.println("  after checking the last row and " + ((TextView) tab.findViewById(R.id.add_to_filter)).getText() + ":");
+                    printRows(list);
                 }
             }
         } finally {
@@ -95,6 +99,8 @@ public class AppStart {
         ResourceUtil.init(listPage);
         ListView list = (ListView) listPage.findViewById(ResourceUtil.getId("exchange_list"));
         Device.waitFor(() -> list.getAdapter() != null);
+        Device.waitFor(() -> ((ImageView) list.getChildAt(list.getChildCount() - 1)
+                .findViewById(ResourceUtil.getId("exchange_icon"))).getDrawable() != null);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             System.out.println("  " + text(list.getAdapter().getView(i, null, list), ResourceUtil.getId("exchange_name"), null));
         }
@@ -105,6 +111,15 @@ public class AppStart {
         Activity page = Robolectric.buildActivity(com.solsalio.View.LandingWebViewActivity.class, landing).setup().get();
         WebView web = (WebView) page.findViewById(ResourceUtil.getId("exchange_webview"));
         System.out.println("-- row 0 tapped: " + landing.getComponent().getShortClassName() + " loads " + shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static void printRows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            System.out.println("  " + text(row, R.id.item_name, "TextView_name") + " | " + text(row, R.id.item_size, "TextView_size")
+                    + " | " + text(row, R.id.item_type, "TextView_type"));
+        }
     }
 
     private static void print(Activity activity, int id) {

@@ -1,7 +1,5 @@
 package com.pelrebex.systemManager.start;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -23,12 +21,11 @@ import com.solsalio.data.ExchangeManager;
 
 import exchange.ExchangeServer;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The exchange views that a host app starts, under Robolectric with the exchange server stand-in:
@@ -80,13 +77,14 @@ public class ExchangeExample {
             }
 
             Intent focus = new Intent(host, PearlCurtainActivity.class).putExtra("position", 3);
-            Activity page = Robolectric.buildActivity(PearlCurtainActivity.class, focus).setup().get();
+            ActivityController<PearlCurtainActivity> controller = Robolectric.buildActivity(PearlCurtainActivity.class, focus).create();
+            Activity page = controller.get();
             ScrollView scroll = (ScrollView) page.findViewById(ResourceUtil.getId("exchange_ScrollView"));
             ViewGroup rows = (ViewGroup) page.findViewById(ResourceUtil.getId("exchange_content0"));
-            System.out.println("== focus page, position 3: splash " + visibility(page.findViewById(ResourceUtil.getId("exchange_photo"))));
-            Device.waitFor(() -> rows.getChildCount() > 0);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            Device.waitFor(() -> scroll.getVisibility() == View.VISIBLE);
+            System.out.println("== focus page, position 3: splash " + visibility(page.findViewById(ResourceUtil.getId("exchange_photo")))
+                    + ", list " + visibility(scroll));
+            controller.start().resume().visible();
+            Device.waitFor(() -> rows.getChildCount() > 0 && scroll.getVisibility() == View.VISIBLE && scroll.getScrollY() > 0);
             System.out.println("  after the loading animation: splash " + visibility(page.findViewById(ResourceUtil.getId("exchange_photo")))
                     + ", list " + visibility(scroll) + ", scrolled to " + scroll.getScrollY() + " px");
             for (int i = 0; i < rows.getChildCount(); i++) {
