@@ -1,21 +1,12 @@
 package com.solsalio.View;
 
-import android.view.View;
-
 /**
- * Closes the landing page.
+ * Closes the landing page, as the list page's close button does.
  */
-final class LandingCloseClickListener implements View.OnClickListener
+final class LandingCloseClickListener extends ListCloseClickListener
 {
-    private final LandingWebViewActivity activity;
-
     LandingCloseClickListener (LandingWebViewActivity activity)
     {
-        this.activity = activity;
-    }
-
-    public final void onClick(View v)
-    {
-        activity.finish();
+        super(activity);
     }
 }

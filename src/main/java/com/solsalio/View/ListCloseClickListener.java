@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Closes the list page.
+ * Closes the page it was made for.
  */
-final class ListCloseClickListener implements View.OnClickListener
+class ListCloseClickListener implements View.OnClickListener
 {
     private final Activity activity;
 
