@@ -23,14 +23,11 @@ import com.solsalio.View.resource.IdResource;
 import com.solsalio.common.ExchangeConfig;
 import com.solsalio.common.ResourceUtil;
 
-import exchange.ExchangeServer;
-
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,18 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 /** The banner on the filter list, the list page and the landing page, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeBannerTest {
-    private ExchangeServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ExchangeServer(0, ExchangeServer.defaultDir());
-        ExchangeConfig.serverUrl = server.baseUrl();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ExchangeServerRule exchange = new ExchangeServerRule();
 
     @Test
     public void filterTabGetsTheBannerThatOpensTheListPage() {
@@ -66,7 +53,7 @@ public class ExchangeBannerTest {
 
     @Test
     public void filterTabWithTheServerDownHasNoBannerAndKeepsWorking() throws Exception {
-        server.stop();
+        exchange.server.stop();
         TaskFilterActivity filter = Robolectric.buildActivity(TaskFilterActivity.class).setup().get();
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,13 +72,13 @@ public class ExchangeBannerTest {
         ResourceUtil.init(page);
         View row = list.getAdapter().getView(2, null, list);
         assertEquals("音乐播放器", ((TextView) row.findViewById(ResourceUtil.getId("exchange_name"))).getText().toString());
-        assertTrue(Device.waitFor(() -> server.reports.size() == 1));
-        assertTrue(server.reports.get(0).contains("\"position\":7"));
+        assertTrue(Device.waitFor(() -> exchange.server.reports.size() == 1));
+        assertTrue(exchange.server.reports.get(0).contains("\"position\":7"));
 
         list.performItemClick(row, 2, 2);
         Intent landing = shadowOf(page).getNextStartedActivity();
         assertEquals(LandingWebViewActivity.class.getName(), landing.getComponent().getClassName());
-        assertEquals(server.baseUrl() + "/apps/3", landing.getStringExtra("url"));
+        assertEquals(exchange.server.baseUrl() + "/apps/3", landing.getStringExtra("url"));
 
         page.findViewById(IdResource.closeButton(page)).performClick();
         assertTrue(page.isFinishing());
@@ -115,7 +102,7 @@ public class ExchangeBannerTest {
 
     @Test
     public void landingPageLoadsTheUrlHandsOnDownloadsAndCloses() {
-        String url = server.baseUrl() + "/apps/1";
+        String url = exchange.server.baseUrl() + "/apps/1";
         ActivityController<LandingWebViewActivity> controller =
                 Robolectric.buildActivity(LandingWebViewActivity.class, new Intent().putExtra("url", url)).create();
         LandingWebViewActivity page = controller.get();

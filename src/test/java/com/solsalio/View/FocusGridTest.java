@@ -15,14 +15,10 @@ import android.widget.TextView;
 
 import com.pelrebex.systemManager.start.Device;
 import com.solsalio.View.resource.IdResource;
-import com.solsalio.common.ExchangeConfig;
 import com.solsalio.common.ResourceUtil;
 import com.solsalio.data.ExchangeManager;
 
-import exchange.ExchangeServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class FocusGridTest {
     private static final String[] TITLES = {"天气助手", "记账本", "音乐播放器", "手电筒", "文件管理", "日历提醒", "相机美颜"};
-    private ExchangeServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new ExchangeServer(0, ExchangeServer.defaultDir());
-        ExchangeConfig.serverUrl = server.baseUrl();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final ExchangeServerRule exchange = new ExchangeServerRule();
 
     @Test
     public void focusPageListsEveryItemAfterTheSplashWithTheFocusSeatInView() {
@@ -85,6 +71,6 @@ public class FocusGridTest {
         assertEquals(ListCurtainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertSame(handler.dataSource, ListCurtainActivity.listData);
         grid.getAdapter().getView(0, null, grid).performClick();
-        assertEquals(server.baseUrl() + "/apps/1", shadowOf(host).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(exchange.server.baseUrl() + "/apps/1", shadowOf(host).getNextStartedActivity().getStringExtra("url"));
     }
 }

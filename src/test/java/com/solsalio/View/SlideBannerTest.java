@@ -15,14 +15,11 @@ import com.pelrebex.systemManager.start.Device;
 import com.solsalio.anim.Easing;
 import com.solsalio.anim.SmoothInterpolator;
 import com.solsalio.anim.SpringInterpolator;
-import com.solsalio.common.ExchangeConfig;
 import com.solsalio.common.ResourceUtil;
 import com.solsalio.data.ExchangeManager;
 
-import exchange.ExchangeServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 /** The slide banner and its panel, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SlideBannerTest {
-    private ExchangeServer server;
+    @Rule
+    public final ExchangeServerRule exchange = new ExchangeServerRule();
     private Activity host;
     private SlidePanel panel;
     private View mask;
 
     @Before
     public void setUp() throws Exception {
-        server = new ExchangeServer(0, ExchangeServer.defaultDir());
-        ExchangeConfig.serverUrl = server.baseUrl();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         RelativeLayout parent = new RelativeLayout(host);
         host.setContentView(parent);
@@ -48,11 +44,6 @@ public class SlideBannerTest {
         ViewGroup sliderParent = (ViewGroup) parent.getChildAt(0);
         mask = sliderParent.getChildAt(0);
         panel = (SlidePanel) sliderParent.getChildAt(1);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static void touch(View view, int... ys) {
@@ -77,13 +68,13 @@ public class SlideBannerTest {
         touch(panel.handle, 10, 10);
         assertTrue(settles(View.VISIBLE));
         assertEquals(View.VISIBLE, mask.getVisibility());
-        assertTrue(server.reports.isEmpty());
+        assertTrue(exchange.server.reports.isEmpty());
 
         touch(panel.handle, 10, 10);
         assertTrue(settles(View.GONE));
         assertEquals(View.GONE, mask.getVisibility());
-        assertTrue(Device.waitFor(() -> server.reports.size() == 1));
-        assertTrue(server.reports.get(0).contains("\"position\":10"));
+        assertTrue(Device.waitFor(() -> exchange.server.reports.size() == 1));
+        assertTrue(exchange.server.reports.get(0).contains("\"position\":10"));
     }
 
     @Test
@@ -102,7 +93,7 @@ public class SlideBannerTest {
         ResourceUtil.init(host);
         ViewGroup items = (ViewGroup) panel.content.findViewById(ResourceUtil.getId("horizontalScrolView_list_id"));
         touch(items.getChildAt(1), 10, 10);
-        assertEquals(server.baseUrl() + "/apps/2", shadowOf(host).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(exchange.server.baseUrl() + "/apps/2", shadowOf(host).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
