@@ -16,10 +16,9 @@ final class AdapterCheckedListener implements
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
-		// Adds the app when the box is checked; unchecking takes it out of checkedItems.
+		// Takes the app out of checkedItems, and adds it back once when the box is checked.
+		this.adapter.checkedItems.remove(info);
 		if (isChecked)
 			this.adapter.checkedItems.add(info);
-		else
-			this.adapter.checkedItems.remove(info);
 	}
 }

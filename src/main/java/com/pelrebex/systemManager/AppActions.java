@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.widget.Toast;
 
 /**
@@ -76,17 +77,25 @@ public final class AppActions {
                 {
                         String pkg = runningApp.getPackageName();
                         final Intent intent = new Intent();
-                        // API level 8 uses the "pkg" extra key; every other level uses the long
-                        // key.
-                        final String key = (Build.VERSION.SDK_INT == 8 ? "pkg"
-                                        : "com.android.settings.ApplicationPkgName");
-                        intent.setAction(Intent.ACTION_VIEW);
-                        intent.setClassName("com.android.settings",
-                                        "com.android.settings.InstalledAppDetails");
-                        intent.putExtra(key, pkg);
-                        // Unlike actions 1 and 4, a failure to start this activity is not caught
-                        // here.
-                        activity.startActivity(intent);
+                        // API level 9 and up open the details screen for a package: URI. Below it,
+                        // API level 8 uses the "pkg" extra key and older levels the long key.
+                        if (Build.VERSION.SDK_INT >= 9) {
+                                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                intent.setData(Uri.fromParts("package", pkg, null));
+                        } else {
+                                final String key = (Build.VERSION.SDK_INT == 8 ? "pkg"
+                                                : "com.android.settings.ApplicationPkgName");
+                                intent.setAction(Intent.ACTION_VIEW);
+                                intent.setClassName("com.android.settings",
+                                                "com.android.settings.InstalledAppDetails");
+                                intent.putExtra(key, pkg);
+                        }
+                        // As in actions 1 and 4, a failure to start the activity shows a toast.
+                        try {
+                                activity.startActivity(intent);
+                        } catch (Exception ex) {
+                                Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                 }
                         break;
                 // 卸载

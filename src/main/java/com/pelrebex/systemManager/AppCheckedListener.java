@@ -16,10 +16,9 @@ final class AppCheckedListener implements
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
-		// Adds the record when the box is checked; unchecking takes it out of selectedItems.
+		// Takes the record out of selectedItems, and adds it back once when the box is checked.
+		this.adapter.selectedItems.remove(info);
 		if (isChecked)
 			this.adapter.selectedItems.add(info);
-		else
-			this.adapter.selectedItems.remove(info);
 	}
 }

@@ -92,13 +92,14 @@ public final class AppListAdapter extends BaseAdapter {
 			holder.type.setText("用户进程");
 			holder.type.setTextColor(-1);
 		}
-		holder.checkBox.setChecked(selectAll);
 		// Size is shown in K after dividing by 1024; for example, 2048 gives "2K".
 		holder.size.setText((new StringBuilder(
 				String.valueOf((int) Math.ceil(record.getMemSize() / 1024))))
 				.append("K").toString());
+		// The new listener is attached first, so a change from the flag goes to this row's record.
 		holder.checkBox.setOnCheckedChangeListener(new AppCheckedListener(
 				this, record));
+		holder.checkBox.setChecked(selectAll);
 		return rowView;
 	}
 }

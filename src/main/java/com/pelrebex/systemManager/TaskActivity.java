@@ -87,7 +87,7 @@ public class TaskActivity extends Activity {
 			Iterator filesIterator = files.iterator();
 			while (filesIterator.hasNext()) {
 				FilterRecord tmp = (FilterRecord) filesIterator.next();
-				if (appInfo.getLabel().equals(tmp.getName())) {
+				if (tmp.getName().equals(appInfo.getLabel())) {
 					isSystem = true;
 					break;
 				}
@@ -144,8 +144,10 @@ public class TaskActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		// Drops a queued load so it cannot run after the activity is gone.
+		// Drops a queued load so it cannot run after the activity is gone, and the receiver that
+		// onCreate registered.
 		handler.removeCallbacks(loadRunnable);
+		unregisterReceiver(loadFinishReceiver);
 		super.onDestroy();
 	}
 	@Override

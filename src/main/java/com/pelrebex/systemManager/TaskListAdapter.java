@@ -148,6 +148,7 @@ public final class TaskListAdapter extends BaseAdapter {
         ProcessRow psRow = runningApp.getPsRow();
         if (psRow == null) {
             holder.size.setText(R.string.na);
+            holder.type.setText("");
         } else {
             // mem / 1024 is integer division before Math.ceil, so 1500 shows as "1K", not "2K".
             holder.size.setText(((int) Math.ceil(psRow.mem / 1024)) + "K"); // mem属性仅仅包含数字
@@ -160,11 +161,10 @@ public final class TaskListAdapter extends BaseAdapter {
             }
         }
 
-        // This runs before the new listener is attached. On a recycled view, the listener from the
-        // view's previous row receives the change.
-        holder.checkBox.setChecked(checkedAll);
+        // The new listener is attached first, so a change from the flag goes to this row's app.
         holder.checkBox
                 .setOnCheckedChangeListener(new AdapterCheckedListener(this, runningApp));
+        holder.checkBox.setChecked(checkedAll);
         
         // New listeners are created on every bind, each tied to this row's RunningApp.
         convertView.setOnClickListener(new ItemClickListener(this, runningApp));

@@ -98,7 +98,7 @@ public class TaskManagerTest {
     }
 
     @Test
-    public void tasksListShowsRunningAppsWithPsSizeAndHidesPhoneAndFiltered() {
+    public void tasksListShowsRunningAppsWithPsSizeAndHidesPhoneAndFiltered() throws Exception {
         FilterRecord record = new FilterRecord();
         record.setName("记事本");
         record.setPackageName("com.example.notes");
@@ -107,14 +107,19 @@ public class TaskManagerTest {
         db.openWritable();
         db.insertRecord(record);
         db.close();
+        device.run("com.example.uninstalled");
 
-        TaskActivity activity = tasks();
+        org.robolectric.android.controller.ActivityController<TaskActivity> controller = Robolectric.buildActivity(TaskActivity.class).setup();
+        TaskActivity activity = controller.get();
+        assertTrue(Device.waitFor(() -> activity.getListView().getAdapter() != null));
         assertEquals(List.of("浏览器"), labels(activity));
         android.view.View row = activity.adapter.getView(0, null, null);
         assertTrue(((TextView) row.findViewById(R.id.TextView_size)).getText().toString().matches("[1-9]\\d*K"));
         assertEquals("系统进程", ((TextView) row.findViewById(R.id.TextView_type)).getText().toString());
         assertEquals(activity.getString(R.string.proc_count) + 1, activity.countText.getText().toString());
         assertTrue(activity.totalText.getText().toString().startsWith(activity.getString(R.string.lfmem_text)));
+        controller.destroy();
+        assertTrue(shadowOf(activity.getApplication()).getReceiversForIntent(new Intent("com.larfone.lfsystemmanager.ACTION_LOADFINISH")).isEmpty());
     }
 
     @Test
@@ -125,7 +130,10 @@ public class TaskManagerTest {
         assertEquals(List.of("com.example.browser", "com.example.notes"), KillRecorder.killed);
 
         KillRecorder.killed.clear();
-        ((CheckBox) activity.adapter.getView(0, null, null).findViewById(R.id.CheckBox)).setChecked(false);
+        android.view.View row = activity.adapter.getView(0, null, null);
+        ((CheckBox) row.findViewById(R.id.CheckBox)).setChecked(false);
+        // the unchecked row's view, reused for the other row, checks that row alone
+        activity.adapter.getView(1, row, null);
         ((Button) activity.findViewById(R.id.action_button)).performClick();
         assertEquals(List.of("com.example.notes"), KillRecorder.killed);
     }
@@ -167,8 +175,12 @@ public class TaskManagerTest {
 
         choose.accept(0, 3);
         Intent details = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.android.settings.InstalledAppDetails", details.getComponent().getClassName());
-        assertEquals(packages[0], details.getStringExtra("com.android.settings.ApplicationPkgName"));
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+        assertEquals("package:" + packages[0], details.getDataString());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        choose.accept(0, 3);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(details.getAction()));
+        shadowOf(activity.getApplication()).checkActivities(false);
 
         choose.accept(0, 4);
         Intent uninstall = shadowOf(activity).getNextStartedActivity();
