@@ -15,7 +15,7 @@ import com.solsalio.model.ExchangeItem;
 import java.util.List;
 
 /**
- * Fixed grid of eight cells: seven items, then a cell that opens more.
+ * Grid of at most eight cells: up to seven items, then a cell that opens more.
  */
 public final class HandlerGridAdapter extends BaseAdapter
 {
@@ -33,9 +33,8 @@ public final class HandlerGridAdapter extends BaseAdapter
     
     public final int getCount()
     {
-        // Always 8, so items must hold at least seven entries or getView throws
-        // IndexOutOfBoundsException.
-        return 8;
+        // Up to seven items, plus the "more" cell.
+        return Math.min(items.size(), 7) + 1;
     }
 
     /**
@@ -61,8 +60,8 @@ public final class HandlerGridAdapter extends BaseAdapter
         ResourceUtil.init(context);
         TextView    desc = (TextView) slot.findViewById(ResourceUtil.getId("exchange_name"));
         GridItemClickListener onclick = new GridItemClickListener(this, position);
-        // Index 7 is the "more" cell with its own listener; it never reads items.
-        if (position == 7)
+        // The last cell is the "more" cell with its own listener; it never reads items.
+        if (position == getCount() - 1)
         {
             ResourceUtil.init(context);
             item.setImageResource(ResourceUtil.getDrawableId("exchange_grid_more"));

@@ -42,8 +42,8 @@ public final class SlideBannerView implements SlideListener, DataListener
     private SlidePanel  slider             = null;
     private int         mode             = 0;
     /**
-     * Position 10 selects mode 1, which is bottom-anchored and uses the scroll list layout. Any
-     * other value keeps mode 0 and scrollLayoutId 0.
+     * Position 10 selects mode 1, which is bottom-anchored. Any other value keeps mode 0, which is
+     * top-anchored. Both use the scroll list layout.
      */
     public int          position      = -1;
 
@@ -54,7 +54,8 @@ public final class SlideBannerView implements SlideListener, DataListener
     private ViewGroup   parent         = null;
     private int         scrollLayoutId = 0;
     private ExchangeManager dataSource    = null;
-    private int         visibleCount   = 0;
+    /** How many of the first items a collapse reports; capped at the item count when data loads. */
+    private int         visibleCount   = 5;
     
     public SlideBannerView (Context context, ViewGroup parent, int position,ExchangeManager source)
     {
@@ -76,7 +77,10 @@ public final class SlideBannerView implements SlideListener, DataListener
                 ResourceUtil.init(context);
                 scrollLayoutId = ResourceUtil.getLayoutId("exchange_scroll_view_list");
                 break;
-            default: break;
+            default:
+                ResourceUtil.init(context);
+                scrollLayoutId = ResourceUtil.getLayoutId("exchange_scroll_view_list");
+                break;
         }
     }
     

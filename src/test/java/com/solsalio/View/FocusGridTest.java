@@ -72,5 +72,11 @@ public class FocusGridTest {
         assertSame(handler.dataSource, ListCurtainActivity.listData);
         grid.getAdapter().getView(0, null, grid).performClick();
         assertEquals(exchange.server.baseUrl() + "/apps/1", shadowOf(host).getNextStartedActivity().getStringExtra("url"));
+
+        handler.dataSource.items = handler.dataSource.items.subList(0, 3);
+        handler.onDataLoaded(3);
+        assertEquals(4, grid.getAdapter().getCount());
+        TextView more = (TextView) grid.getAdapter().getView(3, null, grid).findViewById(ResourceUtil.getId("exchange_name"));
+        assertEquals("查看更多", more.getText().toString());
     }
 }

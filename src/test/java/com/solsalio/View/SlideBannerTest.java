@@ -75,6 +75,17 @@ public class SlideBannerTest {
         assertEquals(View.GONE, mask.getVisibility());
         assertTrue(Device.waitFor(() -> exchange.server.reports.size() == 1));
         assertTrue(exchange.server.reports.get(0).contains("\"position\":10"));
+        assertTrue(exchange.server.reports.get(0).contains("\"items\":[\"天气助手\",\"记账本\",\"音乐播放器\",\"手电筒\",\"文件管理\"]"));
+    }
+
+    @Test
+    public void aBannerAtAnotherPositionHangsFromTheTop() {
+        RelativeLayout parent = new RelativeLayout(host);
+        new SlideBannerView(host, parent, 3, new ExchangeManager());
+        assertTrue(Device.waitFor(() -> parent.getChildCount() == 1));
+        SlidePanel top = (SlidePanel) ((ViewGroup) parent.getChildAt(0)).getChildAt(1);
+        assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) top.getLayoutParams()).getRules()[RelativeLayout.ALIGN_PARENT_TOP]);
+        assertEquals(top.content, top.getChildAt(0));
     }
 
     @Test
