@@ -62,18 +62,18 @@ public final class AppListAdapter extends BaseAdapter {
 		// Recycled rows keep their view holder in the tag, so child lookups happen only when a row
 		// is inflated.
 		if (convertView == null) {
-			rowView = inflater.inflate(2130903069, null);
+			rowView = inflater.inflate(R.layout.filter_list_item, null);
 			holder = new TaskItemHolder();
 			holder.icon = (ImageView) rowView
-					.findViewById(2131230778);
+					.findViewById(R.id.item_icon);
 			holder.name = (TextView) rowView
-					.findViewById(2131230779);
+					.findViewById(R.id.item_name);
 			holder.size = (TextView) rowView
-					.findViewById(2131230782);
+					.findViewById(R.id.item_size);
 			holder.type = (TextView) rowView
-					.findViewById(2131230780);
+					.findViewById(R.id.item_type);
 			holder.checkBox = (CheckBox) rowView
-					.findViewById(2131230781);
+					.findViewById(R.id.item_check);
 			rowView.setTag(holder);
 		} else {
 			rowView = convertView;

@@ -18,9 +18,9 @@ final class ItemClickListener implements View.OnClickListener {
 		TaskActivity activity = this.adapter.activity;
 		RunningApp _info = this.info;
 		(new AlertDialog.Builder(activity))
-				.setTitle(2131165188)
+				.setTitle(R.string.action_title)
 				.setItems(
-						2131034112,
+						R.array.task_actions,
 						new KillDialogClickListener(activity, _info))
 				.create().show();
 	}

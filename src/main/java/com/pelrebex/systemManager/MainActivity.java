@@ -22,7 +22,7 @@ public class MainActivity extends TabActivity {
         Intent intent;
         TabHost.TabSpec spec;
 
-        setContentView(2130903067);
+        setContentView(R.layout.main);
 
         TabHost tabHost = getTabHost();
         // TabActivity needs the layout to hold a view with android.R.id.tabhost. This lookup
@@ -31,7 +31,7 @@ public class MainActivity extends TabActivity {
         intent = new Intent(this, TaskActivity.class);
         spec = tabHost.newTabSpec("TaskApps")
                 .setIndicator(
-                        getString(2131165187),
+                        getString(R.string.tab_tasks),
                         null)
                 .setContent(intent);
         tabHost.addTab(spec);
@@ -39,7 +39,7 @@ public class MainActivity extends TabActivity {
         intent = new Intent(this, TaskFilterActivity.class);
         spec = tabHost.newTabSpec("UserApps")
                 .setIndicator(
-                        getString(2131165198),
+                        getString(R.string.tab_filter),
                         null)
                 .setContent(intent);
         tabHost.addTab(spec);

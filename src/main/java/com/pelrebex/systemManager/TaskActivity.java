@@ -43,7 +43,7 @@ public class TaskActivity extends Activity {
 	private View.OnClickListener selectClickListener = new KillAllListener(this);
 	private View.OnClickListener killClickListener = new SaveAllListener(this);
 	final ListView getListView() {
-		return (ListView) findViewById(2131230777);
+		return (ListView) findViewById(R.id.list);
 	}
 	/**
 	 * Shows the title-bar spinner and queues loadRunnable on the handler. TaskReceiver hides the
@@ -119,16 +119,16 @@ public class TaskActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {		
 		super.onCreate(savedInstanceState);
-		setContentView(2130903070);
+		setContentView(R.layout.task_list);
 		
-		totalText = (TextView)findViewById(2131230785);
-		 countText = (TextView)findViewById(2131230786);
+		totalText = (TextView)findViewById(R.id.total_text);
+		 countText = (TextView)findViewById(R.id.count_text);
 		
 		activityManager = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
-		killButton = (Button)findViewById(2131230773);
-		selectButton = (Button)findViewById(2131230775);
-		selectAllCheckBox = (CheckBox) findViewById(2131230774);
-		bottomLayout = (RelativeLayout) findViewById(2131230776);
+		killButton = (Button)findViewById(R.id.add_to_filter);
+		selectButton = (Button)findViewById(R.id.action_button);
+		selectAllCheckBox = (CheckBox) findViewById(R.id.select_all);
+		bottomLayout = (RelativeLayout) findViewById(R.id.bottom_layout);
 		loader = new InstalledApps(this);
 		// TaskReceiver, which attaches the adapter, listens for this action string.
 		IntentFilter intentFilter = new IntentFilter("com.larfone.lfsystemmanager.ACTION_LOADFINISH");

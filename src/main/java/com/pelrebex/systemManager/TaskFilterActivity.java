@@ -39,7 +39,7 @@ public class TaskFilterActivity extends Activity {
 	private View.OnClickListener clickListener = new SaveFilterListener(this);
 	
 	private ListView getListView() {
-		return (ListView) findViewById(2131230777);
+		return (ListView) findViewById(R.id.list);
 	}
 	
 	@Override
@@ -63,11 +63,11 @@ public class TaskFilterActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903068);
+		setContentView(R.layout.task_filter);
 		activityManager = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
-		selectButton = (Button)findViewById(2131230775);
-		checkBox = (CheckBox) findViewById(2131230774);
-		bottomLayout = (RelativeLayout) findViewById(2131230776);
+		selectButton = (Button)findViewById(R.id.action_button);
+		checkBox = (CheckBox) findViewById(R.id.select_all);
+		bottomLayout = (RelativeLayout) findViewById(R.id.bottom_layout);
 
 		checkBox.setOnCheckedChangeListener(checkedChangeListener);
 		selectButton.setOnClickListener(clickListener);
