@@ -27,7 +27,7 @@ import java.util.Iterator;
 public class TaskActivity extends Activity {
 	private CheckBox selectAllCheckBox;
 	private Button killButton;
-	private Button selectButton;
+	private Button saveButton;
 	private RelativeLayout bottomLayout;
 	ProcessList processList = null;
 	ActivityManager activityManager = null;
@@ -40,8 +40,8 @@ public class TaskActivity extends Activity {
 	private Runnable loadRunnable = new LoadTaskRunnable(this);
 	
 	private CompoundButton.OnCheckedChangeListener checkedChangeListener = new CheckedChangeListener(this);
-	private View.OnClickListener selectClickListener = new KillAllListener(this);
-	private View.OnClickListener killClickListener = new SaveAllListener(this);
+	private View.OnClickListener killClickListener = new KillAllListener(this);
+	private View.OnClickListener saveClickListener = new SaveAllListener(this);
 	final ListView getListView() {
 		return (ListView) findViewById(R.id.list);
 	}
@@ -83,16 +83,16 @@ public class TaskActivity extends Activity {
 			appInfo.loadPsRow(processList);
 			
 			// processes whose label is in the filter list are hidden
-			boolean isSystem = false;
+			boolean filtered = false;
 			Iterator filesIterator = files.iterator();
 			while (filesIterator.hasNext()) {
 				FilterRecord tmp = (FilterRecord) filesIterator.next();
 				if (tmp.getName().equals(appInfo.getLabel())) {
-					isSystem = true;
+					filtered = true;
 					break;
 				}
 			}
-			if (!isSystem && appInfo.hasActivities())
+			if (!filtered && appInfo.hasActivities())
 				items.add(appInfo);
 			
 		} while (true);
@@ -125,8 +125,8 @@ public class TaskActivity extends Activity {
 		 countText = (TextView)findViewById(R.id.count_text);
 		
 		activityManager = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
-		killButton = (Button)findViewById(R.id.add_to_filter);
-		selectButton = (Button)findViewById(R.id.action_button);
+		saveButton = (Button)findViewById(R.id.add_to_filter);
+		killButton = (Button)findViewById(R.id.action_button);
 		selectAllCheckBox = (CheckBox) findViewById(R.id.select_all);
 		bottomLayout = (RelativeLayout) findViewById(R.id.bottom_layout);
 		loader = new InstalledApps(this);
@@ -135,8 +135,8 @@ public class TaskActivity extends Activity {
 		registerReceiver(loadFinishReceiver, intentFilter);
 
 		selectAllCheckBox.setOnCheckedChangeListener(checkedChangeListener);
+		saveButton.setOnClickListener(saveClickListener);
 		killButton.setOnClickListener(killClickListener);
-		selectButton.setOnClickListener(selectClickListener);
 		// A transparent cache color hint stops list rows from drawing a solid background while
 		// scrolling.
 		this.getListView().setCacheColorHint(0);
