@@ -77,34 +77,34 @@ final class CurtainGestureListener implements GestureDetector.OnGestureListener
         {
             // The distance is old minus new, so subtracting sums the finger movement. For example,
             // dragging 30 then 20 gives 50. With contentHeight 200, a sum of 250 clamps to 200.
-            accumX -= distanceY;
+            accumY -= distanceY;
             if (curtain.position == 0)
             {
-                xPos = SlidePanel.clamp(accumX, -curtain.contentHeight, 0);
+                yPos = SlidePanel.clamp(accumY, -curtain.contentHeight, 0);
             }
             else
             {
-                xPos = SlidePanel.clamp(accumX, 0, curtain.contentHeight);
+                yPos = SlidePanel.clamp(accumY, 0, curtain.contentHeight);
             }
         }
         else
         {
-            accumY -= distanceX;
+            accumX -= distanceX;
             if (curtain.position == 2)
             {
-                yPos = SlidePanel.clamp(accumY, -curtain.contentWidth, 0);
+                xPos = SlidePanel.clamp(accumX, -curtain.contentWidth, 0);
             }
             else
             {
-                yPos = SlidePanel.clamp(accumY, 0, curtain.contentWidth);
+                xPos = SlidePanel.clamp(accumX, 0, curtain.contentWidth);
             }
         }
 
         // the horizontal offset goes to trackX, the vertical one to trackY
-        if ((yPos != curtain.trackX) || (xPos != curtain.trackY))
+        if ((xPos != curtain.trackX) || (yPos != curtain.trackY))
         {
-            curtain.trackX = yPos;
-            curtain.trackY = xPos;
+            curtain.trackX = xPos;
+            curtain.trackY = yPos;
             // Redraws only when an offset actually changed.
             curtain.invalidate();
         }
