@@ -63,8 +63,8 @@ public class ListCurtainActivity extends Activity
             // list when the data loads.
             BannerListController controller = new BannerListController(ListCurtainActivity.this,list,listData);
             
-            ImageButton colseButton = (ImageButton) curtain.findViewById( IdResource.closeButton(context));
-            colseButton.setOnClickListener(new ListCloseClickListener(ListCurtainActivity.this));
+            ImageButton closeButton = (ImageButton) curtain.findViewById( IdResource.closeButton(context));
+            closeButton.setOnClickListener(new ListCloseClickListener(ListCurtainActivity.this));
             
         }
     }
