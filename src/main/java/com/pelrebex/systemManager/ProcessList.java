@@ -9,7 +9,7 @@ import java.util.Iterator;
  * A snapshot of the ps command's output, taken once when the object is constructed.
  */
 public final class ProcessList {
-	static String cacheKey = null;
+	static String zygotePid = null;
 	private ArrayList processes;
 
 	public ProcessList() {

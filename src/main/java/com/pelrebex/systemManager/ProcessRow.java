@@ -40,7 +40,7 @@ public final class ProcessRow {
                             if ("zygote".equals(this.cmd)) {
                                 // If several rows have command zygote, the last one parsed sets
                                 // the shared value.
-                                ProcessList.cacheKey = pid;
+                                ProcessList.zygotePid = pid;
                             }
                         }
                 }
