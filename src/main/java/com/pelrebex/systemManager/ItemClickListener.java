@@ -16,12 +16,11 @@ final class ItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		TaskActivity activity = this.adapter.activity;
-		RunningApp _info = this.info;
 		(new AlertDialog.Builder(activity))
 				.setTitle(R.string.action_title)
 				.setItems(
 						R.array.task_actions,
-						new KillDialogClickListener(activity, _info))
+						new KillDialogClickListener(activity, info))
 				.create().show();
 	}
 }
